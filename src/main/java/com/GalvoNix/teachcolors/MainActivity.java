@@ -156,7 +156,8 @@ public class MainActivity extends Activity
     	// buttonClicked is -1 and the sound plays.
     	public void onAnimationEnd(Animation animation) 
     	{	if(buttonClicked != -1)
-    		{	setContentView(R.layout.activity_main);
+    		{	adview.destroy();
+    			setContentView(R.layout.activity_main);
     			adview = (AdView)MainActivity.this.findViewById(R.id.adView);
     			adRequest = new AdRequest();
     			adview.loadAd(adRequest);
@@ -183,14 +184,7 @@ public class MainActivity extends Activity
     			mp = MediaPlayer.create(MainActivity.this, soundID);
     			mp.setVolume(1, 1);
     			mp.setOnCompletionListener(mSoundListener);
-    			long soundDuration = (long)mp.getDuration();
     			mp.start();
-    			try
-    			{	Thread.sleep(soundDuration + 500);
-    			} 
-    			catch (InterruptedException e)
-    			{	e.printStackTrace();
-    			}
     		}
     	} 
   };

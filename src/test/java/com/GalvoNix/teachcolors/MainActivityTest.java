@@ -75,19 +75,22 @@ public class MainActivityTest
 
 	@Test
 	public void pickingAColourFillsTheScreenPlaysItsSoundAndBringsTheGridBack()
-	{	ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
+	{	ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
 		MainActivity activity = launch().get();
 		idleFor(1000);
 		View grid = activity.findViewById(R.id.ll1);
 		activity.findViewById(10).performClick();
+		long start = System.currentTimeMillis();
 		shadowOf(Looper.getMainLooper()).idle();
+		// The sound plays without holding the main thread for its length.
+		assertTrue(System.currentTimeMillis() - start < 2000);
 		LinearLayout filled = (LinearLayout)activity.findViewById(R.id.ll1);
 		assertNotSame(grid, filled);
 		assertEquals(0, filled.getChildCount());
 		assertEquals(COLOURS[10], colour(filled));
 		assertEquals(R.raw.sound10, shadowOf(activity.mp).getSourceResId());
 		assertTrue(activity.mp.isPlaying());
-		idleFor(200);
+		idleFor(3000);
 		assertEquals(0xfff0f0f0, colour(filled));
 		assertGrid(activity);
 	}
