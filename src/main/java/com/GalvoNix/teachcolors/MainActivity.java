@@ -100,7 +100,7 @@ public class MainActivity extends Activity
 	    	buttonLayout[i].setLayoutParams(lp1);
 	    	for(int j = 0; j < 4; j++)
 	    	{	buttons[buttonNumber] = new Button(this);
-	    		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+	    		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(10, 10, 10, 10);
 				// Four buttons at 0.25 each share the row equally.
 				lp.weight = (float) 0.25;
