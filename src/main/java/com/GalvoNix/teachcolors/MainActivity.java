@@ -53,13 +53,13 @@ public class MainActivity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        coreLayout = (LinearLayout)findViewById(R.id.corell1);
+        coreLayout = findViewById(R.id.corell1);
         // Look up the AdView as a resource and load a request.
-        adview = (AdView)this.findViewById(R.id.adView);
+        adview = this.findViewById(R.id.adView);
         adRequest = new AdRequest();
         adview.loadAd(adRequest);
         
-        baseLayout = (LinearLayout)findViewById(R.id.ll1);
+        baseLayout = findViewById(R.id.ll1);
         AudioManager audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
         audioManager.setStreamVolume
         (AudioManager.STREAM_MUSIC,
@@ -103,7 +103,7 @@ public class MainActivity extends Activity
 	    		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.setMargins(10, 10, 10, 10);
 				// Four buttons at 0.25 each share the row equally.
-				lp.weight = (float) 0.25;
+				lp.weight = 0.25f;
 				buttons[buttonNumber].setLayoutParams(lp);
 	    		// The id equals the array index, which onClick compares against.
 	    		buttons[buttonNumber].setId(buttonNumber);
@@ -158,16 +158,16 @@ public class MainActivity extends Activity
     	{	if(buttonClicked != -1)
     		{	adview.destroy();
     			setContentView(R.layout.activity_main);
-    			adview = (AdView)MainActivity.this.findViewById(R.id.adView);
+    			adview = MainActivity.this.findViewById(R.id.adView);
     			adRequest = new AdRequest();
     			adview.loadAd(adRequest);
-    			coreLayout = (LinearLayout)findViewById(R.id.corell1);
-    			baseLayout = (LinearLayout)findViewById(R.id.ll1);
+    			coreLayout = findViewById(R.id.corell1);
+    			baseLayout = findViewById(R.id.ll1);
     			RotateAnimation rotAnim = new RotateAnimation
-    			(0, 360, Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.5);
+    			(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
    				rotAnim.setDuration(1500);
     			ScaleAnimation anim = new ScaleAnimation(0, 1, 0, 1, 
-    			Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.5);
+    			Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     			anim.setAnimationListener(mAnimListener);
     			anim.setDuration(2000);
     			baseLayout.setBackgroundColor(Color.BLACK | colorNumber[buttonClicked]);

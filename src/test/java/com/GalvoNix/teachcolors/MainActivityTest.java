@@ -45,7 +45,7 @@ public class MainActivityTest
 	}
 
 	static void assertGrid(MainActivity activity)
-	{	LinearLayout grid = (LinearLayout)activity.findViewById(R.id.ll1);
+	{	LinearLayout grid = activity.findViewById(R.id.ll1);
 		assertEquals(3, grid.getChildCount());
 		for(int i = 0; i < 12; i++)
 		{	View button = ((LinearLayout)grid.getChildAt(i / 4)).getChildAt(i % 4);
@@ -84,7 +84,7 @@ public class MainActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 		// The sound plays without holding the main thread for its length.
 		assertTrue(System.currentTimeMillis() - start < 2000);
-		LinearLayout filled = (LinearLayout)activity.findViewById(R.id.ll1);
+		LinearLayout filled = activity.findViewById(R.id.ll1);
 		assertNotSame(grid, filled);
 		assertEquals(0, filled.getChildCount());
 		assertEquals(COLOURS[10], colour(filled));
